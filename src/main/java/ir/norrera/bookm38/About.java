@@ -1,0 +1,14 @@
+package ir.norrera.bookm38;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Shows the app's name and one line about it. */
+public class About extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+	}
+}
