@@ -58,12 +58,11 @@ public class Se extends ListActivity{
 
 				
 
-	            // Both branches search the "onvan" column, so the radio button state does not
-	            // change the result.
+	            // Searches the title, or the author when the author radio is checked.
 	            if(rd_name.isChecked()){
 	            	dastanha=db.findContacts(et.getText().toString(), "onvan");
 	            }else{
-	            	dastanha=db.findContacts(et.getText().toString(), "onvan");
+	            	dastanha=db.findContacts(et.getText().toString(), DBAdapter.KEY_NEVIS);
 	            }
 	            refreshDisplay();
 
@@ -113,7 +112,7 @@ public class Se extends ListActivity{
 	     if(rd_name.isChecked()){
         	dastanha=db.findContacts(et.getText().toString(), "onvan");
         }else{
-        	dastanha=db.findContacts(et.getText().toString(), "onvan");
+        	dastanha=db.findContacts(et.getText().toString(), DBAdapter.KEY_NEVIS);
         }
 	     refreshDisplay();
 	}

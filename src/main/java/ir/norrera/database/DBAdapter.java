@@ -8,6 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +35,8 @@ public class DBAdapter {
 
 	public static final String DATABASE_NAME = "dastanha";
 	public static final String DATABASE_TABLE = "dastanha";
+	/** The stories that ship with the app, one a line: title TAB author TAB text. */
+	static final String STORIES = "dastanha.txt";
 
 	static final String CREATE_TABLE = "CREATE  TABLE dastanha (id INTEGER PRIMARY KEY  NOT NULL , onvan TEXT, matn TEXT, nevisande TEXT, tasvir TEXT, fav INTEGER NOT NULL  DEFAULT 0, khande INTEGER NOT NULL  DEFAULT 0, ezafi TEXT,ezafi2 TEXT,   ezafi3 TEXT   )";
 
@@ -53,10 +58,13 @@ public class DBAdapter {
 
 	
 	private static class DatabaseHelper extends SQLiteOpenHelper {
+		private final Context context;
+
 		DatabaseHelper(Context context) {
 			// Schema version 1. If this number is raised, onUpgrade runs and drops the table with
 			// all its rows.
 			super(context, DATABASE_NAME, null, 1);
+			this.context = context;
 		}
 
 		@Override
@@ -65,7 +73,19 @@ public class DBAdapter {
 			// missing.
 			try {
 				db.execSQL(CREATE_TABLE);
+				BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open(STORIES), "UTF-8"));
+				for (String line; (line = in.readLine()) != null;) {
+					String[] field = line.split("\t", 3);
+					ContentValues row = new ContentValues();
+					row.put(KEY_ONVAN, field[0]);
+					row.put(KEY_NEVIS, field[1]);
+					row.put(KEY_MATN, field[2]);
+					db.insert(DATABASE_TABLE, null, row);
+				}
+				in.close();
 			} catch (SQLException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
