@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -113,6 +115,9 @@ public class ShowDastan extends Activity{
 		    ImageView img_see=(ImageView)findViewById(R.id.show_see);
 		    
 		    txt_matn.setText(dastan.getMatn());
+		    txt_matn.setTextSize(sp.getInt(SIZE, 22));
+		    txt_matn.setTextColor(Color.parseColor(sp.getString(COLOR, "#000000")));
+		    txt_matn.setTypeface(Typeface.createFromAsset(getAssets(), sp.getString(FONT, "BZar.ttf")));
 		    txt_namedastan.setText(dastan.getOnvan());
 		    
 		    if(dastan.getFav()==1)img_fav.setImageResource(R.drawable.itm_isfav);
