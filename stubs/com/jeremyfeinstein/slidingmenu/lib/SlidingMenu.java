@@ -120,11 +120,8 @@ public class SlidingMenu extends FrameLayout {
 		if (touchModeAbove != 1) {
 			return false;
 		}
+		// onInterceptTouchEvent has seen the ACTION_DOWN first and kept where it started.
 		switch (ev.getActionMasked()) {
-		case MotionEvent.ACTION_DOWN:
-			downX = ev.getX();
-			downOffset = above.getTranslationX();
-			break;
 		case MotionEvent.ACTION_MOVE:
 			setOffset(downOffset + ev.getX() - downX);
 			break;
