@@ -92,9 +92,13 @@ public class SlidingMenu extends FrameLayout {
 		LayoutInflater.from(getContext()).inflate(resId, behind, true);
 	}
 
-	/** The content's shift: towards the left for a menu on the right. */
+	/** The content's shift when the menu is open: towards the left for a menu on the right. */
+	private float openOffset() {
+		return mode == 1 ? -behindWidth : behindWidth;
+	}
+
 	private void setOffset(float offset) {
-		float open = mode == 1 ? -behindWidth : behindWidth;
+		float open = openOffset();
 		above.setTranslationX(Math.max(Math.min(offset, Math.max(open, 0)), Math.min(open, 0)));
 		behind.setVisibility(above.getTranslationX() == 0 ? INVISIBLE : VISIBLE);
 		invalidate();
@@ -129,7 +133,7 @@ public class SlidingMenu extends FrameLayout {
 		case MotionEvent.ACTION_CANCEL:
 			dragging = false;
 			boolean open = Math.abs(above.getTranslationX()) > behindWidth / 2f;
-			setOffset(open ? (mode == 1 ? -behindWidth : behindWidth) : 0);
+			setOffset(open ? openOffset() : 0);
 			break;
 		}
 		return true;
