@@ -41,4 +41,10 @@ public class Fav extends ListActivity {
 		dastanha = db.findFAVContacts();
 		setListAdapter(new DastanAdapter(this, dastanha));
 	}
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
 }

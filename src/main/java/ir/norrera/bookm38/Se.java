@@ -116,4 +116,10 @@ public class Se extends ListActivity{
         }
 	     refreshDisplay();
 	}
+
+	protected void onDestroy()
+	{
+	     db.close();
+	     super.onDestroy();
+	}
 }
