@@ -120,13 +120,12 @@ public class DBAdapter {
         Cursor cursor = db.query(DATABASE_TABLE, yek_name, null, null,null,null,null,null);
 
         List<Dastan> nams=cursorToList(cursor);
-        cursor.close();
         return nams;
 	}
 	
 	/**
-	 * Builds one Dastan per row. An empty cursor gives an empty list. The cursor is not closed
-	 * here; each caller closes it.
+	 * Builds one Dastan per row. An empty cursor gives an empty list. The cursor is closed
+	 * here, once its rows are read.
 	 */
 	private List<Dastan> cursorToList(Cursor cursor){
 		List<Dastan> nams=new ArrayList<Dastan>(); 
@@ -149,9 +148,11 @@ public class DBAdapter {
 		    
 		    nams.add(nam);
 		}
+		cursor.close();
 		return nams; 
         }
         else{
+        	cursor.close();
         	return nams; 
         }
 	}
@@ -171,7 +172,7 @@ public class DBAdapter {
         {
             // cursorToList starts reading with moveToNext, so the cursor stays before the first row
             nams=cursorToList(cursor);
-            cursor.close();
+
          
         }
         // nam is a fresh Dastan, so this logs its unset title rather than the loaded one.
@@ -185,20 +186,17 @@ public class DBAdapter {
 	public List<Dastan> findContacts(String nam,String row) throws SQLException {
 		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name,row+" LIKE ?" ,new String[]{"%"+nam+"%"}, null, null, null, null);
 		List<Dastan> nams=cursorToList(cursor);
-		cursor.close();
 		return nams;
 	}
 	public List<Dastan> findFAVContacts() throws SQLException {
 		// Only rows whose flag is exactly 1 are listed. Any other value counts as not set.
 		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name,KEY_FAV+" == 1" ,null, null, null, null, null);
 		List<Dastan> nams=cursorToList(cursor);
-		cursor.close();
 		return nams;
 	}
 	public List<Dastan> findKhandeContacts() throws SQLException {
 		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name,KEY_KHAND+" == 1" ,null, null, null, null, null);
 		List<Dastan> nams=cursorToList(cursor);
-		cursor.close();
 		return nams;
 	}
 
