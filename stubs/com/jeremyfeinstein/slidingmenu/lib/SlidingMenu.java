@@ -71,7 +71,7 @@ public class SlidingMenu extends FrameLayout {
 
 	/** Wraps the content view that the activity has already set. */
 	public void attachToActivity(Activity activity, int slideStyle) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		while (content.getChildCount() > 0) {
 			View child = content.getChildAt(0);
 			content.removeViewAt(0);

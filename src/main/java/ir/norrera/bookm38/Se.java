@@ -37,8 +37,8 @@ public class Se extends ListActivity{
 	     db = new DBAdapter(getBaseContext());
 	     // open db
 	     db.open();
-	    et=(EditText)findViewById(R.id.search_et);
-	    rd_name=(RadioButton)findViewById(R.id.search_rdName);
+	    et=findViewById(R.id.search_et);
+	    rd_name=findViewById(R.id.search_rdName);
 	    
 	    et.addTextChangedListener(new TextWatcher() {
 

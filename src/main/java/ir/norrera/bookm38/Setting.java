@@ -30,12 +30,12 @@ public class Setting extends Activity {
 
 		sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-		seekbar = (SeekBar) findViewById(R.id.seekBar1);
+		seekbar = findViewById(R.id.seekBar1);
 		seekbar.setMax(50);
 		// Size defaults differ: the bar shows 26 but the sample text uses 22 until a size is
 		// saved.
 		seekbar.setProgress(sp.getInt(SIZE, 26));
-		txt_sample = (TextView) findViewById(R.id.txt);
+		txt_sample = findViewById(R.id.txt);
 		txt_sample.setTextSize(sp.getInt(SIZE, 22));
 
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

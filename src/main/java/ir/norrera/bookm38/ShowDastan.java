@@ -66,11 +66,11 @@ public class ShowDastan extends Activity{
 	  		
 	  		sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-			seekbar = (SeekBar) findViewById(R.id.seekBar1);
+			seekbar = findViewById(R.id.seekBar1);
 			seekbar.setMax(50);
 			// Same size defaults as Setting: 26 for the bar, 22 for the sample text.
 			seekbar.setProgress(sp.getInt(SIZE, 26));
-			txt_sample = (TextView) findViewById(R.id.txt);
+			txt_sample = findViewById(R.id.txt);
 			txt_sample.setTextSize(sp.getInt(SIZE, 22));
 
 			seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -108,11 +108,11 @@ public class ShowDastan extends Activity{
 		    
 		    Log.i("FullBook Reader","dastan gerefte shod: "+dastan.getOnvan());
 		    
-		    TextView txt_matn=(TextView)findViewById(R.id.show_dastan);
-		    TextView txt_namedastan=(TextView)findViewById(R.id.show_namedastan);
-		    ImageView img_share=(ImageView)findViewById(R.id.show_share);
-		    final ImageView img_fav=(ImageView)findViewById(R.id.show_fav);
-		    ImageView img_see=(ImageView)findViewById(R.id.show_see);
+		    TextView txt_matn=findViewById(R.id.show_dastan);
+		    TextView txt_namedastan=findViewById(R.id.show_namedastan);
+		    ImageView img_share=findViewById(R.id.show_share);
+		    final ImageView img_fav=findViewById(R.id.show_fav);
+		    ImageView img_see=findViewById(R.id.show_see);
 		    
 		    txt_matn.setText(dastan.getMatn());
 		    txt_matn.setTextSize(sp.getInt(SIZE, 22));

@@ -45,7 +45,7 @@ public class 	Web extends Activity {
 		// cannot find them.
 		menu.setMenu(R.layout.menu);
 		
-		Button b11 = (Button) findViewById(R.id.button1);
+		Button b11 = findViewById(R.id.button1);
 		b11.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -54,7 +54,7 @@ public class 	Web extends Activity {
 				
 			}
 	    });
-		Button b22 = (Button) findViewById(R.id.button2);
+		Button b22 = findViewById(R.id.button2);
 		b22.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -63,7 +63,7 @@ public class 	Web extends Activity {
 				
 			}
 	    });
-		Button b33 = (Button) findViewById(R.id.button3);
+		Button b33 = findViewById(R.id.button3);
 
 		b33.setOnClickListener(new View.OnClickListener() {
 
@@ -75,7 +75,7 @@ public class 	Web extends Activity {
 	    });
 		
 		
-		Button b40 = (Button) findViewById(R.id.button40);
+		Button b40 = findViewById(R.id.button40);
 
 		b40.setOnClickListener(new View.OnClickListener() {
 
@@ -86,7 +86,7 @@ public class 	Web extends Activity {
 			}
 	    });
 		
-		Button b330 = (Button) findViewById(R.id.button330);
+		Button b330 = findViewById(R.id.button330);
 
 		b330.setOnClickListener(new View.OnClickListener() {
 
@@ -99,7 +99,7 @@ public class 	Web extends Activity {
 		
 		
 		
-		Button b4 = (Button) findViewById(R.id.button4);
+		Button b4 = findViewById(R.id.button4);
 		b4.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -116,7 +116,7 @@ public class 	Web extends Activity {
 	    });
 		
 		
-		mWebView = (WebView) findViewById(R.id.webView1);
+		mWebView = findViewById(R.id.webView1);
          mWebView.getSettings().setUseWideViewPort(true);
         // A plain WebViewClient makes links open inside this WebView instead of an outside
         // browser.

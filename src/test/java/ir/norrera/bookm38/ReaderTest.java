@@ -50,7 +50,7 @@ public class ReaderTest {
 	public void textTakesSavedSizeColourAndFont() {
 		sp.edit().putInt("size", 30).putString("color", "#0000FF").putString("font", "sols.ttf").commit();
 		ShowDastan reader = tapFirst(Se.class).get();
-		TextView text = (TextView) reader.findViewById(R.id.show_dastan);
+		TextView text = reader.findViewById(R.id.show_dastan);
 
 		assertEquals(reader.dastan.getOnvan(), ((TextView) reader.findViewById(R.id.show_namedastan)).getText().toString());
 		assertEquals(reader.dastan.getMatn(), text.getText().toString());

@@ -31,7 +31,7 @@ public class WebTest {
 
 	@Test
 	public void linkOpensWebOnThatPage() {
-		WebView webView = (WebView) openLink().findViewById(R.id.webView1);
+		WebView webView = openLink().findViewById(R.id.webView1);
 		assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
 		assertTrue(webView.getSettings().getJavaScriptEnabled());
 	}
