@@ -52,8 +52,6 @@ public class ShowDastan extends Activity{
 	  		DisplayMetrics dm = getResources().getDisplayMetrics();
 	  		//the width
 	  		int width = dm.widthPixels;
-	  		//the height
-	  		int height = dm.heightPixels;
 	  		//calculate the width  
 	  		int size = width - (width / 3);
 	  		//minimum width

@@ -32,7 +32,6 @@ public class 	Web extends Activity {
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		DisplayMetrics displaymetrics = this.getResources().getDisplayMetrics();
 		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
 		// menu covers two thirds of the screen width, at least 100px
 		int w=width/3;
 		// Example: a 1080px-wide screen gives 1080/3 = 360, so w = 720.
