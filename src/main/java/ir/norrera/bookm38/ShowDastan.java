@@ -48,7 +48,7 @@ public class ShowDastan extends Activity{
 	  		menu.setShadowDrawable(R.drawable.shadow);
 	  		menu.setShadowWidth(30);
 	  		menu.setFadeDegree(1.0f);
-	  		menu.attachToActivity(this, 1);
+	  		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 	  		DisplayMetrics dm = getResources().getDisplayMetrics();
 	  		//the width
 	  		int width = dm.widthPixels;
