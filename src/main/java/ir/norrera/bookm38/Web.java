@@ -16,7 +16,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
  * Screen that shows one web page in a WebView, with a sliding side menu whose buttons open the
  * app's other screens.
  */
-public class 	Web extends Activity {
+public class Web extends Activity {
 	WebView mWebView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
