@@ -139,9 +139,9 @@ public class DBAdapter {
 		    nam.setTasvir(cursor.getString(cursor.getColumnIndex(KEY_IMG)));
 		    nam.setFav(cursor.getInt(cursor.getColumnIndex(KEY_FAV)));
 		    nam.setKhande(cursor.getInt(cursor.getColumnIndex(KEY_KHAND)));
-		    nam.SetEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
-		    nam.SetEzafi2(cursor.getString(cursor.getColumnIndex(KEY_EXTRA2)));
-		    nam.SetEzafi3(cursor.getString(cursor.getColumnIndex(KEY_EXTRA3)));
+		    nam.setEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
+		    nam.setEzafi2(cursor.getString(cursor.getColumnIndex(KEY_EXTRA2)));
+		    nam.setEzafi3(cursor.getString(cursor.getColumnIndex(KEY_EXTRA3)));
 
 
 

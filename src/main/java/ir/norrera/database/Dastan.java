@@ -81,23 +81,20 @@ public class Dastan implements Parcelable{
 	public String getEzafi() {
 		return ezafi;
 	}
-	/**
-	 * These setters start with a capital S. DBAdapter calls them by these exact names.
-	 */
-	public void SetEzafi(String ezafi) {
+	public void setEzafi(String ezafi) {
 		this.ezafi = ezafi;
 	}
 	public String getEzafi2() {
 		return ezafi2;
 	}
-	public void SetEzafi2(String ezafi2) {
+	public void setEzafi2(String ezafi2) {
 		this.ezafi2 = ezafi2;
 	}
 
 	public String getEzafi3() {
 		return ezafi3;
 	}
-	public void SetEzafi3(String ezafi3) {
+	public void setEzafi3(String ezafi3) {
 		this.ezafi3 = ezafi3;
 	}
 	

@@ -56,9 +56,9 @@ public class DBAdapterTest {
 		dastan.setTasvir("t");
 		dastan.setFav(1);
 		dastan.setKhande(1);
-		dastan.SetEzafi("e1");
-		dastan.SetEzafi2("e2");
-		dastan.SetEzafi3("e3");
+		dastan.setEzafi("e1");
+		dastan.setEzafi2("e2");
+		dastan.setEzafi3("e3");
 		Parcel parcel = Parcel.obtain();
 		dastan.writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
